@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import bindings.ActivityFullScreenBinding;
+import databinding.ActivityFullScreenStoneBinding;
 
 import com.talriren.lovestonewallpaper.stoneshdwallpapers.stone.wallpaper.activity.FullScreenActivityStone;
 
@@ -111,7 +111,7 @@ public final class GraterSheetClickListener implements View.OnClickListener {
                 BottomSheetItemClickListenerFruit listener = fragment.listener;
                 if (listener != null) {
                     FullScreenActivityStone fullScreenActivityStone = (FullScreenActivityStone) listener;
-                    ActivityFullScreenBinding activityBinding = fullScreenActivityStone.binding;
+                    ActivityFullScreenStoneBinding activityBinding = fullScreenActivityStone.activityFullScreenBinding;
                     // A null activity binding always ends in an exception here, so fragment.V() is
                     // not reached on that path.
                     if (activityBinding != null) {

@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import banner.BannerLoader;
 
@@ -34,12 +32,12 @@ public final class GraterSheetFragment extends BaseBottomSheetFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         KotlinSupport.checkParameterIsNotNull(inflater, "inflater");
-        ViewDataBinding inflated = DataBindingUtil.a(inflater, R.layout.utils_fragment_bottom_sheet_grater_n_stone, container);
+        UtilsFragmentBottomSheetGraterNStoneBinding inflated = UtilsFragmentBottomSheetGraterNStoneBinding.inflate(inflater, container, false);
         KotlinSupport.checkExpressionValueIsNotNull(inflated, "inflate(inflater, R.layo…_n_stone,container,false)");
         // this.binding is read again before wiring each button. A null at any step falls through
         // to the exception at the end rather than returning a partly wired view.
         this.binding = (UtilsFragmentBottomSheetGraterNStoneBinding) inflated;
-        Context context = M();
+        Context context = requireContext();
         UtilsFragmentBottomSheetGraterNStoneBinding adsBinding = this.binding;
         if (adsBinding != null) {
             FrameLayout frameLayout = adsBinding.adsContainer;
@@ -68,7 +66,7 @@ public final class GraterSheetFragment extends BaseBottomSheetFragment {
                                 UtilsFragmentBottomSheetGraterNStoneBinding coordinatorBinding = this.binding;
                                 if (coordinatorBinding != null) {
                                     coordinatorBinding.coordinatorButton.setOnClickListener(new GraterSheetClickListener(this, 5));
-                                    View view = this.binding.B;
+                                    View view = this.binding.getRoot();
                                     KotlinSupport.checkExpressionValueIsNotNull(view, "fragmentBottomSheetGraterNBinding.root");
                                     return view;
                                 }
@@ -85,8 +83,8 @@ public final class GraterSheetFragment extends BaseBottomSheetFragment {
     }
 
     @Override
-    public final void B() {
-        super.B();
+    public final void onDetach() {
+        super.onDetach();
         // Cleared after super.B() so later clicks, which test the listener for null, no longer
         // call into the activity.
         this.listener = null;

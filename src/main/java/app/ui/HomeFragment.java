@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
@@ -10,15 +11,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.WallpaperAdapter;
 
-import adsclient.AdsInitializer;
+import mobileads.MobileAdsInitializer;
 
 import banner.BannerLoader;
 
@@ -27,11 +26,11 @@ import bindings.FragmentHomeStoneBinding;
 import clicks.ClickAction;
 
 import com.talriren.lovestonewallpaper.stoneshdwallpapers.stone.wallpaper.R;
+import com.talriren.lovestonewallpaper.stoneshdwallpapers.stone.wallpaper.activity.FullScreenActivityStone;
 
-import contracts.SimpleContract;
-import contracts.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import dialogs.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -51,7 +50,7 @@ import utils.WallpaperUtils;
  */
 public final class HomeFragment extends Fragment implements WallpaperClickListener {
     public static final int DEFAULT_ARG;
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public FragmentHomeStoneBinding binding;
     public WallpaperAdapter adapter;
     public String[] spanColumns;
@@ -68,12 +67,12 @@ public final class HomeFragment extends Fragment implements WallpaperClickListen
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         KotlinSupport.checkParameterIsNotNull(inflater, "inflater");
-        ViewDataBinding inflated = DataBindingUtil.a(inflater, R.layout.fragment_home_stone, container);
+        FragmentHomeStoneBinding inflated = FragmentHomeStoneBinding.inflate(inflater, container, false);
         KotlinSupport.checkExpressionValueIsNotNull(inflated, "inflate(inflater,R.layou…me_stone,container,false)");
         this.binding = (FragmentHomeStoneBinding) inflated;
         Context context = M();
         InitCallback initCallback = new InitCallback(2, this);
-        AdsInitializer adsInitializer = AdsInitializer.getInstance();
+        MobileAdsInitializer adsInitializer = MobileAdsInitializer.getInstance();
         adsInitializer.initialize(context, initCallback);
         Resources resources = M().getResources();
         // Each entry must parse as a decimal integer, and the stored span index must fall within
@@ -84,12 +83,11 @@ public final class HomeFragment extends Fragment implements WallpaperClickListen
         Log.i("data", WallpaperUtils.getWallpaperList(M()).toString());
         this.adapter = new WallpaperAdapter(M(), WallpaperUtils.getWallpaperList(M()), this);
         RecyclerView recyclerView = getBinding().recyclerView;
-        i();
         String[] columns = this.spanColumns;
         KotlinSupport.checkNotNull(columns);
         // The span index is read again here rather than taken from savedSpanIndex; the two agree
         // unless the setting changes in between.
-        recyclerView.setLayoutManager(new GridLayoutManager(Integer.parseInt(columns[WallpaperUtils.getSpanIndex(M())])));
+        recyclerView.setLayoutManager(new GridLayoutManager(M(), Integer.parseInt(columns[WallpaperUtils.getSpanIndex(M())])));
         getBinding().recyclerView.setAdapter(this.adapter);
         Context bannerContext = M();
         FrameLayout adViewContainer = getBinding().adViewContainer;
@@ -97,16 +95,16 @@ public final class HomeFragment extends Fragment implements WallpaperClickListen
         String bannerId = getString(R.string.banner);
         KotlinSupport.checkExpressionValueIsNotNull(bannerId, "getString(R.string.banner)");
         BannerLoader.loadBanner(bannerContext, adViewContainer, bannerId);
-        getBinding().recyclerView.h(new HomeRecyclerListener(1, this));
+        getBinding().recyclerView.addOnScrollListener(new HomeRecyclerListener(1, this));
         getBinding().actionButton.setOnClickListener(new ClickAction(4, this));
-        View view = getBinding().B;
+        View view = getBinding().getRoot();
         KotlinSupport.checkExpressionValueIsNotNull(view, "fragmentHomeBinding.root");
         return view;
     }
 
     // Rebuilds the grid when the span setting changed while the fragment was hidden
     @Override
-    public final void D(boolean hidden) {
+    public final void onHiddenChanged(boolean hidden) {
         if (!hidden) {
             Integer currentIndex = this.savedSpanIndex;
             int spanIndex = WallpaperUtils.getSpanIndex(M());
@@ -123,9 +121,8 @@ public final class HomeFragment extends Fragment implements WallpaperClickListen
                 String column;
                 GridLayoutManager gridLayoutManager;
                 if (columns != null && (column = columns[WallpaperUtils.getSpanIndex(M())]) != null) {
-                    i();
                     int spanCount = Integer.parseInt(column);
-                    gridLayoutManager = new GridLayoutManager(spanCount);
+                    gridLayoutManager = new GridLayoutManager(M(), spanCount);
                 } else {
                     // Without spanColumns the recycler is given no layout manager.
                     gridLayoutManager = null;
@@ -142,14 +139,24 @@ public final class HomeFragment extends Fragment implements WallpaperClickListen
      * deliver that type.
      */
     public HomeFragment() {
-        SimpleContract contentContract = new SimpleContract(0);
-        this.pickImageLauncher = super.K(new HomeResultHandler(this, 0), contentContract);
-        StartForResultContract startContract = new StartForResultContract();
-        this.cropLauncher = super.K(new HomeResultHandler(this, 1), startContract);
-        SimpleContract storageContract = new SimpleContract(1);
-        this.storagePermissionLauncher = super.K(new HomeResultHandler(this, 2), storageContract);
-        SimpleContract galleryContract = new SimpleContract(1);
-        this.galleryPermissionLauncher = super.K(new HomeResultHandler(this, 3), galleryContract);
+        ActivityResultContracts.GetContent contentContract = new ActivityResultContracts.GetContent();
+        this.pickImageLauncher = registerForActivityResult(contentContract, new HomeResultHandler(this, 0));
+        ActivityResultContracts.StartActivityForResult startContract = new ActivityResultContracts.StartActivityForResult();
+        this.cropLauncher = registerForActivityResult(startContract, new HomeResultHandler(this, 1));
+        ActivityResultContracts.RequestPermission storageContract = new ActivityResultContracts.RequestPermission();
+        this.storagePermissionLauncher = registerForActivityResult(storageContract, new HomeResultHandler(this, 2));
+        ActivityResultContracts.RequestPermission galleryContract = new ActivityResultContracts.RequestPermission();
+        this.galleryPermissionLauncher = registerForActivityResult(galleryContract, new HomeResultHandler(this, 3));
+    }
+
+    /** Opens the tapped wallpaper full screen. */
+    @Override
+    public final void onWallpaperClick(int position) {
+        startActivity(new Intent(M(), FullScreenActivityStone.class).putExtra("wall_pos", position));
+    }
+
+    public final Context M() {
+        return requireContext();
     }
 
     /**

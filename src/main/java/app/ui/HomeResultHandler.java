@@ -57,11 +57,11 @@ public final class HomeResultHandler implements ActivityResultCallback {
                 ActivityResult result = (ActivityResult) obj;
                 int defaultArg = HomeFragment.DEFAULT_ARG;
                 KotlinSupport.checkParameterIsNotNull(fragment, "this$0");
-                int resultCode = result.t;
+                int resultCode = result.getResultCode();
                 // -1 is Activity.RESULT_OK. Only the four known "result" values show a message; a
                 // missing or unknown value is ignored.
                 if (resultCode == -1) {
-                    Intent data = result.u;
+                    Intent data = result.getData();
                     String stringExtra = null;
                     if (data != null) {
                         stringExtra = data.getStringExtra("result");
@@ -77,7 +77,7 @@ public final class HomeResultHandler implements ActivityResultCallback {
                                 // result delivered before the view exists ends in an exception.
                                 CoordinatorLayout coordinatorLayout = fragment.getBinding().coordinator;
                                 KotlinSupport.checkExpressionValueIsNotNull(coordinatorLayout, "fragmentHomeBinding.coordinator");
-                                Intent resultData = result.u;
+                                Intent resultData = result.getData();
                                 String resultMsg = resultData != null ? resultData.getStringExtra("resultMsg") : null;
                                 KotlinSupport.checkNotNull(resultMsg);
                                 WallpaperUtils.showResultMessage(context, coordinatorLayout, resultMsg);
@@ -87,7 +87,7 @@ public final class HomeResultHandler implements ActivityResultCallback {
                                 Context context = fragment.M();
                                 CoordinatorLayout coordinatorLayout = fragment.getBinding().coordinator;
                                 KotlinSupport.checkExpressionValueIsNotNull(coordinatorLayout, "fragmentHomeBinding.coordinator");
-                                Intent resultData = result.u;
+                                Intent resultData = result.getData();
                                 String resultMsg = resultData != null ? resultData.getStringExtra("resultMsg") : null;
                                 KotlinSupport.checkNotNull(resultMsg);
                                 WallpaperUtils.showResultMessage(context, coordinatorLayout, resultMsg);
@@ -97,7 +97,7 @@ public final class HomeResultHandler implements ActivityResultCallback {
                                 Context context = fragment.M();
                                 CoordinatorLayout coordinatorLayout = fragment.getBinding().coordinator;
                                 KotlinSupport.checkExpressionValueIsNotNull(coordinatorLayout, "fragmentHomeBinding.coordinator");
-                                Intent resultData = result.u;
+                                Intent resultData = result.getData();
                                 String resultMsg = resultData != null ? resultData.getStringExtra("resultMsg") : null;
                                 KotlinSupport.checkNotNull(resultMsg);
                                 WallpaperUtils.showResultMessage(context, coordinatorLayout, resultMsg);
@@ -107,7 +107,7 @@ public final class HomeResultHandler implements ActivityResultCallback {
                                 Context context = fragment.M();
                                 CoordinatorLayout coordinatorLayout = fragment.getBinding().coordinator;
                                 KotlinSupport.checkExpressionValueIsNotNull(coordinatorLayout, "fragmentHomeBinding.coordinator");
-                                Intent resultData = result.u;
+                                Intent resultData = result.getData();
                                 String resultMsg = resultData != null ? resultData.getStringExtra("resultMsg") : null;
                                 KotlinSupport.checkNotNull(resultMsg);
                                 WallpaperUtils.showResultMessage(context, coordinatorLayout, resultMsg);
@@ -120,8 +120,8 @@ public final class HomeResultHandler implements ActivityResultCallback {
                 }
                 // 0 is Activity.RESULT_CANCELED. Any result code other than -1 or 0 produces no
                 // output.
-                if (result.t == 0) {
-                    Intent data = result.u;
+                if (result.getResultCode() == 0) {
+                    Intent data = result.getData();
                     String stringExtra = null;
                     if (data != null) {
                         stringExtra = data.getStringExtra("result");
@@ -132,7 +132,7 @@ public final class HomeResultHandler implements ActivityResultCallback {
                         Context context = fragment.M();
                         CoordinatorLayout coordinatorLayout = fragment.getBinding().coordinator;
                         KotlinSupport.checkExpressionValueIsNotNull(coordinatorLayout, "fragmentHomeBinding.coordinator");
-                        Intent resultData = result.u;
+                        Intent resultData = result.getData();
                         String resultMsg = resultData != null ? resultData.getStringExtra("resultMsg") : null;
                         // A "cancel" result without a "resultMsg" extra fails here.
                         KotlinSupport.checkNotNull(resultMsg);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import bindings.ActivityFullScreenBinding;
+import databinding.ActivityFullScreenStoneBinding;
 
 import com.talriren.lovestonewallpaper.stoneshdwallpapers.stone.wallpaper.activity.FullScreenActivityStone;
 
@@ -79,7 +79,7 @@ public final class LessThanMSheetClickListener implements View.OnClickListener {
                 BottomSheetItemClickListenerFruit listener = lessThanMSheetFragment.listener;
                 if (listener != null) {
                     FullScreenActivityStone fullScreenActivityStone = (FullScreenActivityStone) listener;
-                    ActivityFullScreenBinding activityBinding = fullScreenActivityStone.binding;
+                    ActivityFullScreenStoneBinding activityBinding = fullScreenActivityStone.activityFullScreenBinding;
                     // With no activity binding this branch always throws, so
                     // lessThanMSheetFragment.V() is skipped.
                     if (activityBinding != null) {

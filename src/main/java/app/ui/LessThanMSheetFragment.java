@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import banner.BannerLoader;
 
@@ -34,10 +32,10 @@ public final class LessThanMSheetFragment extends BaseBottomSheetFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         KotlinSupport.checkParameterIsNotNull(inflater, "inflater");
-        ViewDataBinding inflated = DataBindingUtil.a(inflater, R.layout.utils_fragment_bottom_sheet_less_than_m_stone, container);
+        UtilsFragmentBottomSheetLessThanMStoneBinding inflated = UtilsFragmentBottomSheetLessThanMStoneBinding.inflate(inflater, container, false);
         KotlinSupport.checkExpressionValueIsNotNull(inflated, "inflate(inflater, R.layo…_m_stone,container,false)");
         this.binding = (UtilsFragmentBottomSheetLessThanMStoneBinding) inflated;
-        Context context = M();
+        Context context = requireContext();
         UtilsFragmentBottomSheetLessThanMStoneBinding adsBinding = this.binding;
         if (adsBinding != null) {
             FrameLayout frameLayout = adsBinding.adsContainer;
@@ -60,7 +58,7 @@ public final class LessThanMSheetFragment extends BaseBottomSheetFragment {
                         UtilsFragmentBottomSheetLessThanMStoneBinding coordinatorBinding = this.binding;
                         if (coordinatorBinding != null) {
                             coordinatorBinding.coordinatorButton.setOnClickListener(new LessThanMSheetClickListener(this, 3));
-                            View view = this.binding.B;
+                            View view = this.binding.getRoot();
                             KotlinSupport.checkExpressionValueIsNotNull(view, "fragBottomSheetFragmentLesThanM.root");
                             return view;
                         }
@@ -77,8 +75,8 @@ public final class LessThanMSheetFragment extends BaseBottomSheetFragment {
     }
 
     @Override
-    public final void B() {
-        super.B();
+    public final void onDetach() {
+        super.onDetach();
         // Cleared after super.B() so later clicks find no listener and leave the activity alone.
         this.listener = null;
     }

@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.talriren.lovestonewallpaper.stoneshdwallpapers.stone.wallpaper.R;
 
@@ -23,19 +23,25 @@ import databinding.UtilsLoadingDialogBinding;
  * Loading dialog that shows one message, taken from the "show_msg" argument; the text stays empty
  * when that argument is absent.
  */
-public final class LoadingDialogFragment extends p_2 {
+public final class LoadingDialogFragment extends DialogFragment {
    public String message = "";
 
    public static final int CONTAINER_ID = 0;
    public UtilsLoadingDialogBinding binding;
 
-   public final void show(n0_2 fragmentManager, String tag) {
+   public static LoadingDialogFragment newInstance(String message) {
+      LoadingDialogFragment fragment = new LoadingDialogFragment();
+      Bundle arguments = new Bundle();
+      arguments.putString("show_msg", message);
+      fragment.setArguments(arguments);
+      return fragment;
+   }
+
+   public final void show(FragmentManager fragmentManager, String tag) {
       // An IllegalStateException while adding the dialog is logged under "loadingDialog" and
       // dropped, so the caller gets no sign the dialog never appeared.
       try {
-         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-         transaction.f(CONTAINER_ID, this, tag, 1);
-         transaction.d(true);
+         fragmentManager.beginTransaction().add(this, tag).commitAllowingStateLoss();
       } catch (IllegalStateException e) {
          Log.d("loadingDialog", String.valueOf(e.getMessage()));
       }
@@ -43,9 +49,9 @@ public final class LoadingDialogFragment extends p_2 {
    }
 
    @Override
-   public final void w(Context context) {
-      super.w(context);
-      BaseBundle arguments = this.y_2;
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      BaseBundle arguments = getArguments();
       String shownMessage;
       if (arguments != null) {
          shownMessage = arguments.getString("show_msg");
@@ -61,13 +67,13 @@ public final class LoadingDialogFragment extends p_2 {
    }
 
    @Override
-   public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      androidx.databinding.e inflated = androidx.databinding.b_2.a(inflater, R.layout.utils_fragment_loading_dialog_stone, container);
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      UtilsLoadingDialogBinding inflated = UtilsLoadingDialogBinding.inflate(inflater, container, false);
       this.binding = (UtilsLoadingDialogBinding) inflated;
       UtilsLoadingDialogBinding dialogBinding = this.binding;
 
       dialogBinding.loadingMessage.setText(this.message);
-      Dialog dialog = this.y0;
+      Dialog dialog = getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
          Drawable background;
@@ -83,21 +89,21 @@ public final class LoadingDialogFragment extends p_2 {
          }
       }
 
-      dialog = this.y0;
+      dialog = getDialog();
       if (dialog != null) {
          // Touches outside the dialog must not dismiss a loading indicator.
          dialog.setCanceledOnTouchOutside(false);
       }
 
-      androidx.databinding.e rootBinding = this.binding;
+      UtilsLoadingDialogBinding rootBinding = this.binding;
 
-      View root = rootBinding.B;
+      View root = rootBinding.getRoot();
       return root;
    }
 
    @Override
-   public final void B() {
-      super.B();
+   public final void onDetach() {
+      super.onDetach();
       // Cleared so a reused instance without "show_msg" does not show the previous text.
       this.message = "";
    }

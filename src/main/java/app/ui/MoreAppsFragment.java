@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,17 +29,16 @@ import org.json.JSONObject;
  * Grid of other apps built from JSON whose "appdata" array holds objects with appName, appIcon and
  * appPackageName.
  */
-public final class MoreAppsFragment extends w_2 implements MoreAppClickListener {
+public final class MoreAppsFragment extends Fragment implements MoreAppClickListener {
    public FragmentMoreAppsBinding binding;
 
    @Override
-   public final View y(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-      androidx.databinding.e inflate =
-              androidx.databinding.b_2.a(inflater
-                      , R.layout.fragment_more_apps_stone
-                      , viewGroup);
+   public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+      FragmentMoreAppsBinding inflate =
+              FragmentMoreAppsBinding.inflate(inflater
+                      , viewGroup, false);
       this.binding = (FragmentMoreAppsBinding) inflate;
-      Context context = this.M();
+      Context context = this.requireContext();
       ArrayList<MoreAppModelStone> models = new ArrayList<>();
 
       try {
@@ -67,16 +66,22 @@ public final class MoreAppsFragment extends w_2 implements MoreAppClickListener 
       FragmentMoreAppsBinding moreAppsBinding = this.binding;
 
       RecyclerView recyclerView = moreAppsBinding.moreAppsRecycler;
-      this.i();
       // The span count comes from a resource, so it can differ between configurations.
-      int spanCount = this.n().getInteger(R.integer.span_more_apps);
-      recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
+      int spanCount = this.getResources().getInteger(R.integer.span_more_apps);
+      recyclerView.setLayoutManager(new GridLayoutManager(context, spanCount));
       moreAppsBinding = this.binding;
 
       moreAppsBinding.moreAppsRecycler.setAdapter(adapter);
-      androidx.databinding.e rootBinding = this.binding;
+      FragmentMoreAppsBinding rootBinding = this.binding;
 
-      View root = rootBinding.B;
+      View root = rootBinding.getRoot();
       return root;
+   }
+
+   /** Opens the tapped app's store page. */
+   @Override
+   public final void onMoreAppClick(MoreAppModelStone app) {
+      AppUtils.openStorePage(requireContext(), "market://details?id=" + app.appPackageName,
+              "https://play.google.com/store/apps/details?id=" + app.appPackageName);
    }
 }

@@ -24,11 +24,11 @@ import java.io.IOException;
 
 import listeners.CompletionCallback;
 
-import random.RandomSource;
+import kotlin.random.Random;
 
-import randomutils.RangeRandom;
+import kotlin.ranges.RangesKt;
 
-import ranges.IntInterval;
+import kotlin.ranges.IntRange;
 
 import reviewapi.ReviewClient;
 
@@ -71,11 +71,11 @@ public final class RatingClickListener implements View.OnClickListener {
                                 throw (IOException) null;
                             }
                             context.startActivity(new Intent("android.intent.action.VIEW",
-                                    Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                                    Uri.parse("https://play.google.com/store/apps/developer?id=" + context.getString(R.string.developer_name))));
                         } catch (ActivityNotFoundException e) {
                             // No browser handled the web link, try the Play Store app directly
                             context.startActivity(new Intent("android.intent.action.VIEW",
-                                    Uri.parse("market://details?id=" + context.getPackageName())));
+                                    Uri.parse("market://search?q=pub:" + context.getString(R.string.developer_name))));
                         } catch (IOException e) {
                             AppUtils.showMessage(context, String.valueOf(e.getMessage()));
                         }
@@ -86,7 +86,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 // The network is checked a second time, separately. The dialog is dismissed only
                 // when this check passes, so when offline it stays open after the error message.
                 if (AppUtils.isNetworkAvailable(fragment.M())) {
-                    Dialog shownDialog = fragment.mDialog;
+                    Dialog shownDialog = fragment.getDialog();
                     if (shownDialog != null) {
                         shownDialog.dismiss();
                         return;
@@ -109,12 +109,11 @@ public final class RatingClickListener implements View.OnClickListener {
                                 throw (IOException) null;
                             }
                             context.startActivity(new Intent("android.intent.action.VIEW",
-                                    Uri.parse("https://play.google.com/store/apps/developer?id="
-                                            + context.getString(R.string.developer_name))));
+                                    Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
                         } catch (ActivityNotFoundException e) {
                             // No browser handled the web link, try the Play Store app directly
                             context.startActivity(new Intent("android.intent.action.VIEW",
-                                    Uri.parse("market://search?q=pub:" + context.getString(R.string.developer_name))));
+                                    Uri.parse("market://details?id=" + context.getPackageName())));
                         } catch (IOException e) {
                             AppUtils.showMessage(context, String.valueOf(e.getMessage()));
                         }
@@ -132,7 +131,7 @@ public final class RatingClickListener implements View.OnClickListener {
                     // apply() writes the flag in the background, so a dialog created right after
                     // this click may still read the old value.
                     edit.apply();
-                    Dialog shownDialog = fragment.mDialog;
+                    Dialog shownDialog = fragment.getDialog();
                     if (shownDialog != null) {
                         shownDialog.dismiss();
                         return;
@@ -146,7 +145,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 int requestCode = SuccessDialogFragment.REQUEST_CODE;
                 // Closing always dismisses first. The ad or review flow below runs only for a
                 // success dialog (doneOrError true) with a listener and a network connection.
-                Dialog shownDialog = fragment.mDialog;
+                Dialog shownDialog = fragment.getDialog();
                 if (shownDialog != null) {
                     shownDialog.dismiss();
                 }
@@ -163,7 +162,7 @@ public final class RatingClickListener implements View.OnClickListener {
                             int shownCount = sharedPreferences.getInt("Show_ratting_Dialog_Key", 0);
                             if (AppUtils.isNetworkAvailable(fullScreenActivityStone)) {
                                 // One chance in four to show an interstitial instead of the review flow
-                                if (RangeRandom.nextInt(RandomSource.defaultSource, new IntInterval(0, 3)) == 0) {
+                                if (RangesKt.random(new IntRange(0, 3), Random.Default) == 0) {
                                     InterstitialAdManager adManager = fullScreenActivityStone.dialogHelper;
                                     // The manager is created once and kept on the activity, so
                                     // later clicks reuse it and its loaded ad.

@@ -1,8 +1,10 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -10,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.talriren.lovestonewallpaper.stoneshdwallpapers.stone.wallpaper.R;
@@ -23,20 +25,20 @@ import ads.AdSize;
 import ads.AdView;
 import adutil.AdSizeUtils;
 import callbacks.SwitchCheckedListener;
-import contracts.RequestPermissionContract;
-import contracts.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import databinding.FragmentSettingBinding;
-import decoration.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import listeners.SettingClickListener;
 import mobileads.MobileAdsInitializer;
 import utils.AppUtils;
+import utils.WallpaperUtils;
 
 import java.util.ArrayList;
 
 /**
  * Builds the settings list, the inline banner and, on API 33 and above, the notification switch.
  */
-public final class SettingsFragment extends w_2 implements SettingClickListener {
+public final class SettingsFragment extends Fragment implements SettingClickListener {
    public static final int FLAG_NONE = 0;
    public FragmentSettingBinding binding;
 
@@ -45,22 +47,21 @@ public final class SettingsFragment extends w_2 implements SettingClickListener 
     * kind passed to each handler must match its contract: 0 for the permission request, 1 for the
     * activity result.
     */
-   public final androidx.activity.result.d_2 notificationPermissionLauncher = K(
-      new SettingsResultHandler(this, 0),
-      new RequestPermissionContract(1));
-   public final androidx.activity.result.d_2 feedbackLauncher = K(
-      new SettingsResultHandler(this, 1),
-      new StartActivityForResultContract());
+   public final androidx.activity.result.ActivityResultLauncher notificationPermissionLauncher = registerForActivityResult(
+      new ActivityResultContracts.RequestPermission(),
+      new SettingsResultHandler(this, 0));
+   public final androidx.activity.result.ActivityResultLauncher feedbackLauncher = registerForActivityResult(
+      new ActivityResultContracts.StartActivityForResult(),
+      new SettingsResultHandler(this, 1));
 
 
    @Override
-   public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      androidx.databinding.e inflated = androidx.databinding.b_2.a(inflater,
-              R.layout.fragment_setting_stone
-              , container);
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      FragmentSettingBinding inflated = FragmentSettingBinding.inflate(inflater,
+              container, false);
       this.binding = (FragmentSettingBinding) inflated;
       this.M();
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this.M());
       Context adapterContext = this.M();
       Context context = this.M();
       ArrayList<SettingModelStone> settings = new ArrayList<>();
@@ -77,7 +78,7 @@ public final class SettingsFragment extends w_2 implements SettingClickListener 
       options = context.getResources().getStringArray(R.array.emty);
       settings.add(new SettingModelStone(R.drawable.ic_more_app, "More Apps", "Try our More Application", options, 0, 8));
       options = context.getResources().getStringArray(R.array.span_column);
-      int selected = AppUtils.getGridColumn(context);
+      int selected = WallpaperUtils.getSpanIndex(context);
       settings.add(new SettingModelStone(R.drawable.ic_grid, "Grid Column", "Customize Grid view Column number", options, selected, 0));
       options = context.getResources().getStringArray(R.array.transition);
       // Mode 0 is the value of Context.MODE_PRIVATE.
@@ -95,17 +96,17 @@ public final class SettingsFragment extends w_2 implements SettingClickListener 
       settingBinding = this.binding;
 
       Context recyclerContext = settingBinding.settingRecycler.getContext();
-      DividerItemDecoration decoration = new DividerItemDecoration(recyclerContext);
-      Drawable dividerDrawable = this.n().getDrawable(R.drawable.recycle_view_divider);
+      DividerItemDecoration decoration = new DividerItemDecoration(recyclerContext, DividerItemDecoration.VERTICAL);
+      Drawable dividerDrawable = this.getResources().getDrawable(R.drawable.recycle_view_divider);
       // A missing divider drawable aborts view creation rather than showing the list without
       // dividers.
       if (dividerDrawable == null) {
          throw new IllegalArgumentException("Drawable cannot be null.");
       }
-      decoration.divider = dividerDrawable;
+      decoration.setDrawable(dividerDrawable);
       settingBinding = this.binding;
 
-      settingBinding.settingRecycler.g(decoration);
+      settingBinding.settingRecycler.addItemDecoration(decoration);
       settingBinding = this.binding;
 
       settingBinding.settingRecycler.setAdapter(adapter);
@@ -114,7 +115,7 @@ public final class SettingsFragment extends w_2 implements SettingClickListener 
       // Initialization runs before the ad is loaded below; no completion listener is passed.
       initializer.initialize(initContext, null);
       Context adContext = this.M();
-      String catId = this.o(R.string.medium_banner);
+      String catId = this.getString(R.string.medium_banner);
       FragmentSettingBinding adBinding = this.binding;
 
       ViewGroup adViewContainer = adBinding.adViewContainer;
@@ -164,10 +165,57 @@ public final class SettingsFragment extends w_2 implements SettingClickListener 
          switchBinding.notificationLayout.setVisibility(8);
       }
 
-      androidx.databinding.e rootBinding = this.binding;
+      FragmentSettingBinding rootBinding = this.binding;
 
-      View root = rootBinding.B;
+      View root = rootBinding.getRoot();
       return root;
    }
 
+   public final Context M() {
+      return requireContext();
+   }
+
+   /** Rows in the order onCreateView adds them. */
+   @Override
+   public final void onSettingClick(int position) {
+      Context context = M();
+      String appPage = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
+      String developer = context.getString(R.string.developer_name);
+      switch (position) {
+         case 0:
+            AppUtils.showMessage(context, AppUtils.getStorageLocation(context));
+            break;
+         case 1:
+            Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, appPage);
+            startActivity(Intent.createChooser(share, "Recommend"));
+            break;
+         case 2:
+            AppUtils.openStorePage(context, "market://details?id=" + context.getPackageName(), appPage);
+            break;
+         case 3:
+            Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + context.getString(R.string.support_email)))
+                    .putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name) + " Feedback");
+            feedbackLauncher.launch(mail);
+            break;
+         case 4:
+            AppUtils.openStorePage(context, "market://search?q=pub:" + developer,
+                    "https://play.google.com/store/apps/developer?id=" + developer);
+            break;
+         case 7:
+            AppUtils.showMessage(context, "Version " + AppUtils.getAppVersion(context));
+            break;
+         default:
+            break;
+      }
+   }
+
+   /** Stores the grid column (row 5) and the slide effect (row 6) that the user picked. */
+   @Override
+   public final void onSettingOptionSelected(int position, int option) {
+      if (position == 5) {
+         WallpaperUtils.saveSpanIndex(M(), option);
+      } else if (position == 6) {
+         M().getSharedPreferences("wallpaper_transition", FLAG_NONE).edit().putInt("wallpaper_transition_key", option).apply();
+      }
+   }
 }

@@ -14,7 +14,7 @@ import utils.AppUtils;
  * One handler serves two launchers. kind 0 takes a Boolean permission result, and any other kind
  * takes an a_2 result.
  */
-public final class SettingsResultHandler implements androidx.activity.result.b_2 {
+public final class SettingsResultHandler implements androidx.activity.result.ActivityResultCallback {
    public final int kind;
    public final SettingsFragment owner;
    public SettingsResultHandler(SettingsFragment owner, int kind) {
@@ -22,7 +22,7 @@ public final class SettingsResultHandler implements androidx.activity.result.b_2
       this.owner = owner;
    }
    @Override
-   public final void a(Object result) {
+   public final void onActivityResult(Object result) {
       // kind must match the launcher's contract, or the cast below throws ClassCastException.
       switch (this.kind) {
          case 0:
@@ -46,10 +46,10 @@ public final class SettingsResultHandler implements androidx.activity.result.b_2
             return;
          default:
             SettingsFragment settingsFragment = this.owner;
-            androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+            androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
             int flag = SettingsFragment.FLAG_NONE;
             // Thanks are shown only when t is -1; any other value is ignored silently.
-            if (activityResult.t == -1) {
+            if (activityResult.getResultCode() == -1) {
                Context context = settingsFragment.M();
                FragmentSettingBinding settingBinding = settingsFragment.binding;
                CoordinatorLayout coordinator = settingBinding.coordinator;

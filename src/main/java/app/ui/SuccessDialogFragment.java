@@ -12,9 +12,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -24,7 +22,7 @@ import callbacks.SuccessDialogClick;
 
 import com.talriren.lovestonewallpaper.stoneshdwallpapers.stone.wallpaper.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Reads "title", "dec" and "doneOrError" from its arguments. The host context must implement
@@ -50,10 +48,10 @@ public final class SuccessDialogFragment extends DialogFragment {
     
     public final void showSuccessDialog(FragmentManager fragmentManager, String tag) {
         try {
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The dialog is always added with the tag "success_dialog".
-            transaction.doAddOp(0, this, "success_dialog", 1);
-            transaction.d(true);
+            transaction.add(this, "success_dialog");
+            transaction.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             Log.d("successDialog", String.valueOf(e.getMessage()));
         }
@@ -74,17 +72,17 @@ public final class SuccessDialogFragment extends DialogFragment {
         // fails attachment with ClassCastException.
         if (context instanceof SuccessDialogClick) {
             this.listener = (SuccessDialogClick) context;
-            Bundle bundle = this.mArguments;
+            Bundle bundle = getArguments();
             String string = bundle != null ? bundle.getString("title") : null;
             if (string != null) {
                 this.title = string;
             }
-            Bundle bundle2 = this.mArguments;
+            Bundle bundle2 = getArguments();
             String string2 = bundle2 != null ? bundle2.getString("dec") : null;
             if (string2 != null) {
                 this.message = string2;
             }
-            Bundle bundle3 = this.mArguments;
+            Bundle bundle3 = getArguments();
             // getBoolean returns false for a missing key, so doneOrError is non-null whenever an
             // arguments bundle exists.
             Boolean valueOf = bundle3 != null ? Boolean.valueOf(bundle3.getBoolean("doneOrError")) : null;
@@ -99,8 +97,7 @@ public final class SuccessDialogFragment extends DialogFragment {
 
     @Override // androidx.fragment.app.DialogFragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        ViewDataBinding viewDataBinding = DataBindingUtil.a(inflater,
-            R.layout.utils_success_or_failed_dialog_stone, container);
+        SuccessDialogBinding viewDataBinding = SuccessDialogBinding.inflate(inflater, container, false);
         
         binding = (SuccessDialogBinding) viewDataBinding;
         getBinding().tvTitle.setText(this.title);
@@ -111,58 +108,72 @@ public final class SuccessDialogFragment extends DialogFragment {
             StringBuilder congrats = new StringBuilder("Congrats! ");
             congrats.append(this.message);
             textView.setText(congrats.toString());
-            getBinding().tvTitle.setTextColor(ColorStateList.valueOf(ColorCompat.getColor(M(), R.color.second_button)));
+            getBinding().tvTitle.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(M(), R.color.second_button)));
             getBinding().animationView.setAnimation("success.json");
             buttonColor = R.color.second_button;
             getBinding().btnClose.setText("OK");
         } else {
             getBinding().tvMessage.setText(this.message);
-            getBinding().tvTitle.setTextColor(ColorStateList.valueOf(ColorCompat.getColor(M(), R.color.pure_red)));
+            getBinding().tvTitle.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(M(), R.color.pure_red)));
             getBinding().animationView.setAnimation("failed.json");
             getBinding().btnClose.setText("CLOSE");
             buttonColor = R.color.pure_red;
         }
-        getBinding().btnClose.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(M(), buttonColor)));
+        getBinding().btnClose.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(M(), buttonColor)));
         // Once the user has rated, the button offers more apps instead of rating
         if (M().getSharedPreferences("ratting_done", 0).getBoolean("ratting_done_key", false)) {
-            getBinding().tvRateMessage.setText(o(R.string.more_app_msg));
-            getBinding().btnRate.setText(o(R.string.more_apps));
+            getBinding().tvRateMessage.setText(getString(R.string.more_app_msg));
+            getBinding().btnRate.setText(getString(R.string.more_apps));
             getBinding().btnRate.setOnClickListener(new RatingClickListener(this, 0));
         } else {
-            getBinding().tvRateMessage.setText(o(R.string.rate_msg));
-            getBinding().btnRate.setText(o(R.string.rate_us));
+            getBinding().tvRateMessage.setText(getString(R.string.rate_msg));
+            getBinding().btnRate.setText(getString(R.string.rate_us));
             getBinding().btnRate.setOnClickListener(new RatingClickListener(this, 1));
         }
         // The close button always uses mode 2, which takes RatingClickListener's default branch.
         getBinding().btnClose.setOnClickListener(new RatingClickListener(this, 2));
-        Dialog dialog = this.mDialog;
+        Dialog dialog = getDialog();
         Window window;
         if (dialog != null && (window = dialog.getWindow()) != null) {
             // A colour value of 0 is fully transparent, so only the inflated layout's own
             // background shows.
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        Dialog dialog2 = this.mDialog;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             // With both flags off, neither an outside touch nor back closes the dialog, so only
             // the buttons dismiss it.
             dialog2.setCanceledOnTouchOutside(false);
         }
-        Dialog dialog3 = this.mDialog;
+        Dialog dialog3 = getDialog();
         if (dialog3 != null) {
             dialog3.setCancelable(false);
         }
-        View root = getBinding().mRoot;
+        View root = getBinding().getRoot();
         return root;
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public final void B() {
-        super.B();
+    public final void onDetach() {
+        super.onDetach();
         // After this reset, doneOrError is null, so a later close click only dismisses the dialog.
         this.title = "";
         this.message = "";
         this.doneOrError = null;
+    }
+
+    public static SuccessDialogFragment newInstance(String title, String message, boolean doneOrError) {
+        SuccessDialogFragment fragment = new SuccessDialogFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putString("dec", message);
+        arguments.putBoolean("doneOrError", doneOrError);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    public final Context M() {
+        return requireContext();
     }
 
     public final SuccessDialogBinding getBinding() {

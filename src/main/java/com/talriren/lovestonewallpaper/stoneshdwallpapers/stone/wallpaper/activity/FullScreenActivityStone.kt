@@ -14,15 +14,18 @@ import android.os.Bundle
 import android.os.Environment
 import android.os.SystemClock
 import android.util.Log
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.talriren.lovestonewallpaper.stoneshdwallpapers.stone.wallpaper.R
 import databinding.ActivityFullScreenStoneBinding
+import app.ui.GraterSheetFragment
+import app.ui.LessThanMSheetFragment
 import app.ui.LoadingDialogFragment
 import app.ui.SuccessDialogFragment
-import fc.h_2
-import gc.c0_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -30,17 +33,17 @@ import java.io.IOException
 import java.io.InputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import listener.SuccessDialogClick
-import listener.WallpaperActionListener
+import callbacks.SuccessDialogClick
+import listeners.BottomSheetItemClickListenerFruit
 import listener.WallpaperItemListener
-import n.d_2
+import ads.InterstitialAdManager
 import pager.AlternatePageTransformer
-import r4.l2_2
+import mobileads.MobileAdsInitializer
 import transformer.WallpaperTransformer
 import util.getWallpaperBitmap
-import util.getWallpapersFromAssets
+import utils.WallpaperUtils
 import util.onWallpaperTaskFinished
-import util.setRatingDialogCount
+import utils.AppUtils
 import util.updateScreenLayout
 
 /**
@@ -48,37 +51,37 @@ import util.updateScreenLayout
  * wallpaper or save it as a JPEG to external storage. Both actions share one 1000 ms click guard
  * and one loading/result dialog pair.
  */
-class FullScreenActivityStone : AppCompatActivity(), WallpaperItemListener, WallpaperActionListener, SuccessDialogClick {
+class FullScreenActivityStone : AppCompatActivity(), WallpaperItemListener, BottomSheetItemClickListenerFruit, SuccessDialogClick {
     companion object {
         const val INITIAL_VALUE: Int = 0
     }
 
-    private val coroutineScope = CoroutineScope(c0_2.b)
-    private lateinit var activityFullScreenBinding: ActivityFullScreenStoneBinding
+    @JvmField val coroutineScope = CoroutineScope(Dispatchers.Main)
+    lateinit var activityFullScreenBinding: ActivityFullScreenStoneBinding
     private lateinit var wallpaperManager: WallpaperManager
     private var lastClickTime: Long = 0
     private var loadingDialog: LoadingDialogFragment? = null
     private var resultDialog: SuccessDialogFragment? = null
     private var pageTransformer: ViewPager2.PageTransformer? = null
-    private var dialogHelper: d_2? = null
+    @JvmField var dialogHelper: InterstitialAdManager? = null
     private val maxDimension = 400
     private var pendingPosition = INITIAL_VALUE
     private var lastTimestamp: Long = 0
     private val permissionLauncher =
         registerForActivityResult(
-            d.b_2(),
+            ActivityResultContracts.RequestMultiplePermissions(),
         ) { }
     private val settingsLauncher =
         registerForActivityResult(
-            d.c_2(),
+            ActivityResultContracts.StartActivityForResult(),
         ) { }
-    private val intentLauncher =
+    val intentLauncher =
         registerForActivityResult(
-            d.c_2(),
+            ActivityResultContracts.StartActivityForResult(),
         ) { }
-    private val galleryLauncher =
+    val galleryLauncher =
         registerForActivityResult(
-            d.c_2(),
+            ActivityResultContracts.StartActivityForResult(),
         ) { }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,7 +102,7 @@ class FullScreenActivityStone : AppCompatActivity(), WallpaperItemListener, Wall
 
         FirebaseMessaging.getInstance().token.addOnCompleteListener { }
 
-        l2_2.d().e(this) { }
+        MobileAdsInitializer.getInstance().initialize(this) { }
 
         val sharedPreferences = this.getSharedPreferences("wallpaper_transition", Context.MODE_PRIVATE)
         // Defaults to 5 on first run. Stored values 0–14 select the WallpaperTransformer with that
@@ -126,9 +129,9 @@ class FullScreenActivityStone : AppCompatActivity(), WallpaperItemListener, Wall
                 15 -> AlternatePageTransformer()
                 else -> WallpaperTransformer(5)
             }
-        Log.i("data", getWallpapersFromAssets().toString())
+        Log.i("data", WallpaperUtils.getWallpaperList(this).toString())
 
-        val adapter = FullScreenPagerAdapter(this, getWallpapersFromAssets(), this)
+        val adapter = FullScreenPagerAdapter(this, WallpaperUtils.getWallpaperList(this), this)
         val onPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {}
         activityFullScreenBinding.viewPager.run {
             // The adapter must be attached before setCurrentItem, or ViewPager2 has no items to
@@ -155,17 +158,22 @@ class FullScreenActivityStone : AppCompatActivity(), WallpaperItemListener, Wall
         }
     }
 
+    override fun onWallpaperItemClick(position: Int) {
+        val sheet = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) GraterSheetFragment() else LessThanMSheetFragment()
+        sheet.show(supportFragmentManager, "wallpaper_options")
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Dismisses any dialog still tracked here so it does not outlive the activity, but only
         // when its r() check passes.
         loadingDialog?.let {
-            if (it.r()) {
+            if (it.isAdded) {
                 it.dismiss()
             }
         }
         resultDialog?.let {
-            if (it.r()) {
+            if (it.isAdded) {
                 it.dismiss()
             }
         }
@@ -218,7 +226,7 @@ class FullScreenActivityStone : AppCompatActivity(), WallpaperItemListener, Wall
         val ratingPreferences = getSharedPreferences("Show_ratting_Dialog", Context.MODE_PRIVATE)
         // Every loading dialog, meaning every set attempt, passes the stored count plus one to the
         // rating counter.
-        setRatingDialogCount(ratingPreferences.getInt("Show_ratting_Dialog_Key", 0) + 1)
+        AppUtils.saveRatingDialogCount(this, ratingPreferences.getInt("Show_ratting_Dialog_Key", 0) + 1)
         loadingDialog = LoadingDialogFragment.newInstance(message)
         loadingDialog?.show(supportFragmentManager, "WallpaperLoadingDialog")
     }
@@ -244,22 +252,22 @@ class FullScreenActivityStone : AppCompatActivity(), WallpaperItemListener, Wall
     private suspend fun FullScreenActivityStone.runSuspendAction(startSuspend: () -> Unit) {
         // join() suspends until the work finishes, so the follow-up steps run strictly after the
         // wallpaper call has returned.
-        CoroutineScope(c0_2.b).launch { startSuspend.invoke() }.join()
+        CoroutineScope(Dispatchers.Main).launch { startSuspend.invoke() }.join()
         onWallpaperTaskFinished()
     }
 
-    private suspend fun FullScreenActivityStone.dismissAfterSuspend(startSuspend: () -> Unit) {
-        CoroutineScope(c0_2.b).launch { startSuspend.invoke() }.join()
+    suspend fun FullScreenActivityStone.dismissAfterSuspend(startSuspend: () -> Unit) {
+        CoroutineScope(Dispatchers.Main).launch { startSuspend.invoke() }.join()
         loadingDialog?.dismiss()
     }
 
-    private suspend fun FullScreenActivityStone.finishSuspendWork(startSuspend: () -> Unit) {
-        CoroutineScope(c0_2.b).launch { startSuspend.invoke() }.join()
+    suspend fun FullScreenActivityStone.finishSuspendWork(startSuspend: () -> Unit) {
+        CoroutineScope(Dispatchers.Main).launch { startSuspend.invoke() }.join()
         loadingDialog?.dismiss()
         onWallpaperTaskFinished()
     }
 
-    private fun setWallpaperByType(
+    fun setWallpaperByType(
         type: String,
         position: Int,
     ) {
@@ -362,9 +370,9 @@ class FullScreenActivityStone : AppCompatActivity(), WallpaperItemListener, Wall
         }
         val realname =
             if (position <= 9) {
-                h_2.o0(getString(R.string.app_name), " ") + "_0"
+                getString(R.string.app_name).substringBefore(" ") + "_0"
             } else {
-                h_2.o0(getString(R.string.app_name), " ") + '_'
+                getString(R.string.app_name).substringBefore(" ") + '_'
             }
         val name = "$realname$position2.jpg"
         val file = File(baseFolder, name)
@@ -411,14 +419,14 @@ class FullScreenActivityStone : AppCompatActivity(), WallpaperItemListener, Wall
             val position2 = pos + 1
             // The pager index is used directly as the index into the asset list, so both must come
             // from the same getWallpapersFromAssets ordering.
-            val res = getWallpapersFromAssets()[pos]
+            val res = WallpaperUtils.getWallpaperList(this)[pos]
             val picsname = getString(R.string.app_name)
             val inputStream: InputStream = assets.open("wallpapers/${res.wallpaper}")
             val bitmap = BitmapFactory.decodeStream(inputStream)
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     // A non-zero permission state means storage access has not been granted yet
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && c0.d_2.B(this) != 0) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
                         val alertDialog = AlertDialog.Builder(this)
                         alertDialog.setTitle("Storage Permission")
                         alertDialog.setMessage("storage permission is required to download wallpaper. If you want to give permission, click on OK and give permission.")

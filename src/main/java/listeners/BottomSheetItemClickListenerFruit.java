@@ -1,0 +1,5 @@
+package listeners;
+
+/** The host of the wallpaper options sheets; the sheets' buttons call into it. */
+public interface BottomSheetItemClickListenerFruit {
+}
