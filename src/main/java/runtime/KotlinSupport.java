@@ -34,8 +34,8 @@ public final class KotlinSupport {
     }
 
     /**
-     * Launches block in scope. Bit 1 of defaultMask takes the empty context instead of context,
-     * bit 2 the default start.
+     * Launches block in scope with the default start. Bit 1 of defaultMask takes the empty context
+     * instead of context.
      */
     public static Job launch(CoroutineScope scope, CoroutineContext context,
             Function2<? super CoroutineScope, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ?> block,

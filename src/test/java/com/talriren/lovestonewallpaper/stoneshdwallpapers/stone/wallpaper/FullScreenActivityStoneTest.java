@@ -10,6 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -58,6 +62,20 @@ public class FullScreenActivityStoneTest {
 
             activity.activityFullScreenBinding.backButton.performClick();
             assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void swipingUsesTheStoredSlideEffect() throws Exception {
+        context.getSharedPreferences("wallpaper_transition", 0).edit().putInt("wallpaper_transition_key", 15).commit();
+        try (ActivityController<FullScreenActivityStone> controller = open(1)) {
+            ViewPager2 pager = controller.get().activityFullScreenBinding.viewPager;
+            View page = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(1);
+            pager.beginFakeDrag();
+            pager.fakeDragBy(-pager.getWidth() / 4f);
+            // The parallax effect holds the page back by half the swipe
+            assertEquals(pager.getWidth() / 8f, page.getTranslationX(), 1f);
+            pager.endFakeDrag();
         }
     }
 
