@@ -166,7 +166,7 @@ class FullScreenActivityStone : AppCompatActivity(), WallpaperItemListener, Bott
     override fun onDestroy() {
         super.onDestroy()
         // Dismisses any dialog still tracked here so it does not outlive the activity, but only
-        // when its r() check passes.
+        // when it is still added.
         loadingDialog?.let {
             if (it.isAdded) {
                 it.dismiss()
