@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talriren.lovestonewallpaper.stoneshdwallpapers.stone.wallpaper.activity.FullScreenActivityStone;
 
 import org.junit.Test;
@@ -27,7 +29,7 @@ import bottomsheet.BaseBottomSheetFragment;
 public class WallpaperOptionsSheetTest {
     /** Taps the page on screen, which opens the options sheet, and taps the sheet's button. */
     private static BaseBottomSheetFragment tapPageThenButton(FullScreenActivityStone activity, int buttonId) throws Exception {
-        View page = ((androidx.recyclerview.widget.RecyclerView) activity.activityFullScreenBinding.viewPager.getChildAt(0))
+        View page = ((RecyclerView) activity.activityFullScreenBinding.viewPager.getChildAt(0))
                 .getLayoutManager().findViewByPosition(activity.activityFullScreenBinding.viewPager.getCurrentItem());
         page.performClick();
         TestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("wallpaper_options") != null);
