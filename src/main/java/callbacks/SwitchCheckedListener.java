@@ -8,7 +8,7 @@ import utils.AppUtils;
 
 /**
  * The settings notification switch: switching on asks for POST_NOTIFICATIONS, and
- * SettingsResultHandler takes the answer; switching off stops the notifications.
+ * SettingsResultHandler takes the answer; switching off stores that they are off.
  */
 public final class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final int requestCode;

@@ -85,7 +85,7 @@ public final class GraterSheetFragment extends BaseBottomSheetFragment {
     @Override
     public final void onDetach() {
         super.onDetach();
-        // Cleared after super.B() so later clicks, which test the listener for null, no longer
+        // Cleared after super.onDetach() so later clicks, which test the listener for null, no longer
         // call into the activity.
         this.listener = null;
     }

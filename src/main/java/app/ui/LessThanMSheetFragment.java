@@ -77,7 +77,7 @@ public final class LessThanMSheetFragment extends BaseBottomSheetFragment {
     @Override
     public final void onDetach() {
         super.onDetach();
-        // Cleared after super.B() so later clicks find no listener and leave the activity alone.
+        // Cleared after super.onDetach() so later clicks find no listener and leave the activity alone.
         this.listener = null;
     }
 

@@ -12,7 +12,7 @@ import utils.AppUtils;
 
 /**
  * One handler serves two launchers. kind 0 takes a Boolean permission result, and any other kind
- * takes an a_2 result.
+ * takes an ActivityResult.
  */
 public final class SettingsResultHandler implements androidx.activity.result.ActivityResultCallback {
    public final int kind;
@@ -48,7 +48,7 @@ public final class SettingsResultHandler implements androidx.activity.result.Act
             SettingsFragment settingsFragment = this.owner;
             androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
             int flag = SettingsFragment.FLAG_NONE;
-            // Thanks are shown only when t is -1; any other value is ignored silently.
+            // Thanks are shown only when getResultCode() is -1; any other value is ignored silently.
             if (activityResult.getResultCode() == -1) {
                Context context = settingsFragment.M();
                FragmentSettingBinding settingBinding = settingsFragment.binding;

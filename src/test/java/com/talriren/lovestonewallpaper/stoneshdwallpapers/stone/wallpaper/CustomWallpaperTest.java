@@ -10,7 +10,9 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
+import android.util.DisplayMetrics;
 
 import com.talriren.lovestonewallpaper.stoneshdwallpapers.stone.wallpaper.activity.CropActivityStone;
 import com.talriren.lovestonewallpaper.stoneshdwallpapers.stone.wallpaper.activity.MainActivityStone;
@@ -61,14 +63,27 @@ public class CustomWallpaperTest {
             assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
             assertEquals("image/*", pick.getType());
 
+            // A wide picture of three bands, red | green | blue: the crop screen shows the green one
             File image = new File(activity.getCacheDir(), "picked.png");
+            Bitmap bands = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
+            for (int x = 0; x < 300; x++) {
+                for (int y = 0; y < 100; y++) {
+                    bands.setPixel(x, y, x < 100 ? Color.RED : x < 200 ? Color.GREEN : Color.BLUE);
+                }
+            }
             try (FileOutputStream out = new FileOutputStream(image)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                bands.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             crop(activity, Uri.fromFile(image), R.id.bothButton);
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
-            assertEquals(8, shadowOf(wallpaperManager).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
-            assertNotNull(shadowOf(wallpaperManager).getBitmap(WallpaperManager.FLAG_LOCK));
+            DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+            for (int which : new int[] {WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK}) {
+                Bitmap set = shadowOf(wallpaperManager).getBitmap(which);
+                assertEquals((float) screen.widthPixels / screen.heightPixels, (float) set.getWidth() / set.getHeight(), 0.02f);
+                for (int x = 0; x < set.getWidth(); x++) {
+                    assertEquals(Color.GREEN, set.getPixel(x, set.getHeight() / 2));
+                }
+            }
             assertNotNull(TestSupport.findText(home(activity).getBinding().coordinator, activity.getString(R.string.set_success_home_and_lock_screen)));
         }
     }

@@ -2,6 +2,7 @@ package com.talriren.lovestonewallpaper.stoneshdwallpapers.stone.wallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import app.ui.SuccessDialogFragment;
 
@@ -62,6 +64,18 @@ public class FullScreenActivityStoneTest {
 
             activity.activityFullScreenBinding.backButton.performClick();
             assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void turningTheScreenKeepsTheViewerAndItsPage() {
+        try (ActivityController<FullScreenActivityStone> controller = open(2)) {
+            FullScreenActivityStone activity = controller.get();
+            RuntimeEnvironment.setQualifiers("+land");
+            controller.configurationChange(context.getResources().getConfiguration());
+            assertSame(activity, controller.get());
+            assertEquals(2, activity.activityFullScreenBinding.viewPager.getCurrentItem());
+            assertTrue(ShadowLog.getLogsForTag("wallpaper").stream().anyMatch(log -> log.msg.startsWith("screen layout")));
         }
     }
 

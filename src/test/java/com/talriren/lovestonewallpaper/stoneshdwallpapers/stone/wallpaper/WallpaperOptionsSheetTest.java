@@ -95,7 +95,7 @@ public class WallpaperOptionsSheetTest {
     }
 
     @Test
-    public void theSheetBelowApi24SetsBothScreensAndCancels() throws Exception {
+    public void theSheetBelowApi24SetsBothScreens() throws Exception {
         try (ActivityController<FullScreenActivityStone> controller = FullScreenActivityStoneTest.open(0)) {
             FullScreenActivityStone activity = controller.get();
             LessThanMSheetFragment sheet = new LessThanMSheetFragment();

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,10 +19,10 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Shows the image picked on the home screen (its Uri as a string in extra "KEY") and sets it on the
- * home screen, the lock screen or both (API 24 and up), or with one "set" below that. It finishes
- * with RESULT_OK, "result" = the type set and "resultMsg" = the success text, or with
- * RESULT_CANCELED, "result" = "cancel" and the failure text.
+ * Shows the image picked on the home screen (its Uri as a string in extra "KEY") and sets its centre,
+ * cut to the screen's width:height ratio, on the home screen, the lock screen or both (API 24 and
+ * up), or with one "set" below that. It finishes with RESULT_OK, "result" = the type set and
+ * "resultMsg" = the success text, or with RESULT_CANCELED, "result" = "cancel" and the failure text.
  */
 public final class CropActivityStone extends AppCompatActivity {
     private Bitmap image;
@@ -54,24 +55,33 @@ public final class CropActivityStone extends AppCompatActivity {
         button.setOnClickListener(view -> setWallpaper(type));
     }
 
+    /** The centre of the picture cut to the screen's width:height ratio, as the crop screen shows it. */
+    private Bitmap croppedToScreen() {
+        DisplayMetrics screen = getResources().getDisplayMetrics();
+        int width = Math.min(image.getWidth(), Math.round(image.getHeight() * (float) screen.widthPixels / screen.heightPixels));
+        int height = Math.min(image.getHeight(), Math.round(image.getWidth() * (float) screen.heightPixels / screen.widthPixels));
+        return Bitmap.createBitmap(image, (image.getWidth() - width) / 2, (image.getHeight() - height) / 2, width, height);
+    }
+
     private void setWallpaper(String type) {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
+        Bitmap cropped = croppedToScreen();
         try {
             switch (type) {
                 case "home":
-                    wallpaperManager.setBitmap(image, null, true, WallpaperManager.FLAG_SYSTEM);
+                    wallpaperManager.setBitmap(cropped, null, true, WallpaperManager.FLAG_SYSTEM);
                     finishWith(RESULT_OK, type, getString(R.string.set_success_home_screen));
                     break;
                 case "lock":
-                    wallpaperManager.setBitmap(image, null, true, WallpaperManager.FLAG_LOCK);
+                    wallpaperManager.setBitmap(cropped, null, true, WallpaperManager.FLAG_LOCK);
                     finishWith(RESULT_OK, type, getString(R.string.set_success_lock_screen));
                     break;
                 case "home_and_lock":
-                    wallpaperManager.setBitmap(image, null, true, WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK);
+                    wallpaperManager.setBitmap(cropped, null, true, WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK);
                     finishWith(RESULT_OK, type, getString(R.string.set_success_home_and_lock_screen));
                     break;
                 default:
-                    wallpaperManager.setBitmap(image);
+                    wallpaperManager.setBitmap(cropped);
                     finishWith(RESULT_OK, type, getString(R.string.set_success_home_screen));
                     break;
             }

@@ -418,7 +418,7 @@ class FullScreenActivityStone : AppCompatActivity(), WallpaperItemListener, Bott
             // One-based number for the file name. Page 0 is saved as number 1.
             val position2 = pos + 1
             // The pager index is used directly as the index into the asset list, so both must come
-            // from the same getWallpapersFromAssets ordering.
+            // from the same WallpaperUtils.getWallpaperList ordering.
             val res = WallpaperUtils.getWallpaperList(this)[pos]
             val picsname = getString(R.string.app_name)
             val inputStream: InputStream = assets.open("wallpapers/${res.wallpaper}")
