@@ -99,7 +99,8 @@ public class FullScreenActivityStoneTest {
             FullScreenActivityStone activity = controller.get();
             activity.activityFullScreenBinding.downloadButton.performClick();
             SuccessDialogFragment dialog = resultDialog(activity);
-            File file = new File(Environment.getExternalStorageDirectory(), context.getString(R.string.app_name) + "/Stone_02.jpg");
+            // Android 10 and later can't write to the storage root, so the file goes to the app's own pictures folder
+            File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), context.getString(R.string.app_name) + "/Stone_02.jpg");
             assertTrue(file.length() > 0);
             assertEquals("Congrats! Stone_02.jpg Download Complete.", dialog.getBinding().tvMessage.getText().toString());
         }

@@ -362,14 +362,16 @@ class FullScreenActivityStone : AppCompatActivity(), WallpaperItemListener, Bott
         position: Int,
         position2: Int,
     ) {
-        val pictureFolder = Environment.getExternalStorageDirectory()
+        // From Android 10 the storage root can't be written, so the app's own pictures folder,
+        // which needs no permission, takes the file there.
+        val pictureFolder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) getExternalFilesDir(Environment.DIRECTORY_PICTURES)!! else Environment.getExternalStorageDirectory()
         val baseFolderPath = pictureFolder.absolutePath + "/" + subFolderPath + "/"
         val baseFolder = File(baseFolderPath)
         if (!baseFolder.exists()) {
             baseFolder.mkdirs()
         }
         val realname =
-            if (position <= 9) {
+            if (position2 <= 9) {
                 getString(R.string.app_name).substringBefore(" ") + "_0"
             } else {
                 getString(R.string.app_name).substringBefore(" ") + '_'
@@ -395,7 +397,7 @@ class FullScreenActivityStone : AppCompatActivity(), WallpaperItemListener, Bott
             }
         }
         // The scan runs whether the file was just written or already existed, so gallery apps pick
-        // it up in both cases.
+        // it up in both cases (from Android 11 they skip the app's own folder).
         val path = file.absolutePath
         MediaScannerConnection.scanFile(
             applicationContext,
@@ -423,6 +425,7 @@ class FullScreenActivityStone : AppCompatActivity(), WallpaperItemListener, Bott
             val picsname = getString(R.string.app_name)
             val inputStream: InputStream = assets.open("wallpapers/${res.wallpaper}")
             val bitmap = BitmapFactory.decodeStream(inputStream)
+            inputStream.close()
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     // A non-zero permission state means storage access has not been granted yet
