@@ -36,7 +36,7 @@ public final class GraterSheetFragment extends BaseBottomSheetFragment {
         KotlinSupport.checkExpressionValueIsNotNull(inflated, "inflate(inflater, R.layo…_n_stone,container,false)");
         // this.binding is read again before wiring each button. A null at any step falls through
         // to the exception at the end rather than returning a partly wired view.
-        this.binding = (UtilsFragmentBottomSheetGraterNStoneBinding) inflated;
+        this.binding = inflated;
         Context context = requireContext();
         UtilsFragmentBottomSheetGraterNStoneBinding adsBinding = this.binding;
         if (adsBinding != null) {

@@ -69,7 +69,7 @@ public final class HomeFragment extends Fragment implements WallpaperClickListen
         KotlinSupport.checkParameterIsNotNull(inflater, "inflater");
         FragmentHomeStoneBinding inflated = FragmentHomeStoneBinding.inflate(inflater, container, false);
         KotlinSupport.checkExpressionValueIsNotNull(inflated, "inflate(inflater,R.layou…me_stone,container,false)");
-        this.binding = (FragmentHomeStoneBinding) inflated;
+        this.binding = inflated;
         Context context = M();
         InitCallback initCallback = new InitCallback(2, this);
         MobileAdsInitializer adsInitializer = MobileAdsInitializer.getInstance();

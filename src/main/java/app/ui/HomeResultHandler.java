@@ -126,9 +126,9 @@ public final class HomeResultHandler implements ActivityResultCallback {
                     if (data != null) {
                         stringExtra = data.getStringExtra("result");
                     }
-                    // The hash test only narrows the match; the string must still equal "cancel".
+                    // A "cancel" result shows the failure message.
                     // Any other value, or a missing extra, is only logged.
-                    if (stringExtra != null && stringExtra.hashCode() == -1367724422 && stringExtra.equals("cancel")) {
+                    if (stringExtra != null && stringExtra.equals("cancel")) {
                         Context context = fragment.M();
                         CoordinatorLayout coordinatorLayout = fragment.getBinding().coordinator;
                         KotlinSupport.checkExpressionValueIsNotNull(coordinatorLayout, "fragmentHomeBinding.coordinator");

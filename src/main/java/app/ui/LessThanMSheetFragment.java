@@ -34,7 +34,7 @@ public final class LessThanMSheetFragment extends BaseBottomSheetFragment {
         KotlinSupport.checkParameterIsNotNull(inflater, "inflater");
         UtilsFragmentBottomSheetLessThanMStoneBinding inflated = UtilsFragmentBottomSheetLessThanMStoneBinding.inflate(inflater, container, false);
         KotlinSupport.checkExpressionValueIsNotNull(inflated, "inflate(inflater, R.layo…_m_stone,container,false)");
-        this.binding = (UtilsFragmentBottomSheetLessThanMStoneBinding) inflated;
+        this.binding = inflated;
         Context context = requireContext();
         UtilsFragmentBottomSheetLessThanMStoneBinding adsBinding = this.binding;
         if (adsBinding != null) {

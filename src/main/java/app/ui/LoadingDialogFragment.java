@@ -69,7 +69,7 @@ public final class LoadingDialogFragment extends DialogFragment {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       UtilsLoadingDialogBinding inflated = UtilsLoadingDialogBinding.inflate(inflater, container, false);
-      this.binding = (UtilsLoadingDialogBinding) inflated;
+      this.binding = inflated;
       UtilsLoadingDialogBinding dialogBinding = this.binding;
 
       dialogBinding.loadingMessage.setText(this.message);

@@ -37,7 +37,7 @@ public final class MoreAppsFragment extends Fragment implements MoreAppClickList
       FragmentMoreAppsBinding inflate =
               FragmentMoreAppsBinding.inflate(inflater
                       , viewGroup, false);
-      this.binding = (FragmentMoreAppsBinding) inflate;
+      this.binding = inflate;
       Context context = this.requireContext();
       ArrayList<MoreAppModelStone> models = new ArrayList<>();
 

@@ -59,8 +59,7 @@ public final class SettingsFragment extends Fragment implements SettingClickList
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       FragmentSettingBinding inflated = FragmentSettingBinding.inflate(inflater,
               container, false);
-      this.binding = (FragmentSettingBinding) inflated;
-      this.M();
+      this.binding = inflated;
       LinearLayoutManager layoutManager = new LinearLayoutManager(this.M());
       Context adapterContext = this.M();
       Context context = this.M();
@@ -123,7 +122,6 @@ public final class SettingsFragment extends Fragment implements SettingClickList
       DisplayMetrics displayMetrics = adContext.getResources().getDisplayMetrics();
       // Screen width in dp, truncated. For example, 1080 px at density 2.625 gives 411.
       int adWidth = (int)((float)displayMetrics.widthPixels / displayMetrics.density);
-      AdSize gds = AdSize.DEFAULT_SIZE;
       int maxHeight = AdSizeUtils.getMaxAdHeight(adContext);
       AdSize adSize;
       // A maximum height of -1 gives AdSize.INVALID instead of an inline adaptive size with height

@@ -29,7 +29,6 @@ public final class SettingsResultHandler implements androidx.activity.result.Act
             SettingsFragment fragment = this.owner;
             // Unboxing throws NullPointerException if the result is null.
             boolean granted = (Boolean) result;
-            int flagNone = SettingsFragment.FLAG_NONE;
             if (granted) {
                FragmentSettingBinding binding = fragment.binding;
                // The switch, the stored flag and the snackbar are all updated together, so they
@@ -47,7 +46,6 @@ public final class SettingsResultHandler implements androidx.activity.result.Act
          default:
             SettingsFragment settingsFragment = this.owner;
             androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
-            int flag = SettingsFragment.FLAG_NONE;
             // Thanks are shown only when getResultCode() is -1; any other value is ignored silently.
             if (activityResult.getResultCode() == -1) {
                Context context = settingsFragment.M();

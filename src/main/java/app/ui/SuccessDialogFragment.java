@@ -99,7 +99,7 @@ public final class SuccessDialogFragment extends DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         SuccessDialogBinding viewDataBinding = SuccessDialogBinding.inflate(inflater, container, false);
         
-        binding = (SuccessDialogBinding) viewDataBinding;
+        binding = viewDataBinding;
         getBinding().tvTitle.setText(this.title);
         int buttonColor;
         // Both null and false get the failure styling.
