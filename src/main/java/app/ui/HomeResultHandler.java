@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -45,9 +46,8 @@ public final class HomeResultHandler implements ActivityResultCallback {
                         intent.putExtra("KEY", uri.toString());
                         fragment.cropLauncher.launch(intent);
                     } catch (ActivityNotFoundException e) {
-                        // A missing crop activity is reported in a long toast (1 is
-                        // Toast.LENGTH_LONG) instead of crashing.
-                        Toast.makeText(fragment.M(), String.valueOf(e.getMessage()), 1).show();
+                        // A missing crop activity is reported in a long toast instead of crashing.
+                        Toast.makeText(fragment.M(), String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
                     }
                 }
                 return;
@@ -58,9 +58,9 @@ public final class HomeResultHandler implements ActivityResultCallback {
                 int defaultArg = HomeFragment.DEFAULT_ARG;
                 KotlinSupport.checkParameterIsNotNull(fragment, "this$0");
                 int resultCode = result.getResultCode();
-                // -1 is Activity.RESULT_OK. Only the four known "result" values show a message; a
+                // Only the four known "result" values show a message; a
                 // missing or unknown value is ignored.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     String stringExtra = null;
                     if (data != null) {
@@ -118,9 +118,9 @@ public final class HomeResultHandler implements ActivityResultCallback {
                         }
                     }
                 }
-                // 0 is Activity.RESULT_CANCELED. Any result code other than -1 or 0 produces no
+                // Any result code other than RESULT_OK or RESULT_CANCELED produces no
                 // output.
-                if (result.getResultCode() == 0) {
+                if (result.getResultCode() == Activity.RESULT_CANCELED) {
                     Intent data = result.getData();
                     String stringExtra = null;
                     if (data != null) {

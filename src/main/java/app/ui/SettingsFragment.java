@@ -146,7 +146,7 @@ public final class SettingsFragment extends Fragment implements SettingClickList
       if (Build.VERSION.SDK_INT >= 33) {
          FragmentSettingBinding switchBinding = this.binding;
 
-         switchBinding.notificationLayout.setVisibility(0);
+         switchBinding.notificationLayout.setVisibility(View.VISIBLE);
          switchBinding = this.binding;
 
          SharedPreferences notificationPrefs = this.M().getSharedPreferences("notification_started", FLAG_NONE);
@@ -159,8 +159,8 @@ public final class SettingsFragment extends Fragment implements SettingClickList
       } else {
          FragmentSettingBinding switchBinding = this.binding;
 
-         // Below API 33 the row is hidden (8 is View.GONE).
-         switchBinding.notificationLayout.setVisibility(8);
+         // Below API 33 the row is hidden.
+         switchBinding.notificationLayout.setVisibility(View.GONE);
       }
 
       FragmentSettingBinding rootBinding = this.binding;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -46,8 +47,8 @@ public final class SettingsResultHandler implements androidx.activity.result.Act
          default:
             SettingsFragment settingsFragment = this.owner;
             androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
-            // Thanks are shown only when getResultCode() is -1; any other value is ignored silently.
-            if (activityResult.getResultCode() == -1) {
+            // Thanks are shown only for RESULT_OK; any other result code is ignored silently.
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
                Context context = settingsFragment.M();
                FragmentSettingBinding settingBinding = settingsFragment.binding;
                CoordinatorLayout coordinator = settingBinding.coordinator;

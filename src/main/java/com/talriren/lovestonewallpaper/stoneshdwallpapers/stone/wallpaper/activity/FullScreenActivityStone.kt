@@ -5,6 +5,7 @@ import android.Manifest
 import android.app.AlertDialog
 import android.app.WallpaperManager
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -429,7 +430,7 @@ class FullScreenActivityStone : AppCompatActivity(), WallpaperItemListener, Bott
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     // A non-zero permission state means storage access has not been granted yet
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         val alertDialog = AlertDialog.Builder(this)
                         alertDialog.setTitle("Storage Permission")
                         alertDialog.setMessage("storage permission is required to download wallpaper. If you want to give permission, click on OK and give permission.")
